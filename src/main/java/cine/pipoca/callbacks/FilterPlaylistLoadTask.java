@@ -1,0 +1,55 @@
+package cine.pipoca.callbacks;
+
+import cine.pipoca.activity.FilterPlaylistActivity;
+
+import com.google.android.gms.internal.ads.rq;
+
+import items.ItemCategory;
+import utils.AppUtils;
+
+/**
+ * stateFlag 0 resets paging and reloads the category at param2; any other value just selects that
+ * category.
+ */
+public final class FilterPlaylistLoadTask implements Runnable {
+    public final int stateFlag;
+    public final FilterPlaylistActivity param1;
+    public final int param2;
+
+    public FilterPlaylistLoadTask(FilterPlaylistActivity param1, int param2, int stateFlag) {
+        this.stateFlag = stateFlag;
+        this.param1 = param1;
+        this.param2 = param2;
+    }
+
+    @Override
+    public final void run() {
+        int position = this.param2;
+        FilterPlaylistActivity activity = this.param1;
+        switch (this.stateFlag) {
+            case 0: {
+                // List, flags and page are reset before any load starts, so the new category
+                // begins at page 1 with an empty list.
+                if (!activity.streamList.isEmpty()) {
+                    activity.streamList.clear();
+                }
+                Boolean reset = Boolean.FALSE;
+                activity.isOver = reset;
+                activity.isScroll = reset;
+                activity.isLoading = reset;
+                activity.page = 1;
+                // When the check passes, loading waits for the rq callback (type 0), whose
+                // onFinished calls loadData.
+                if (AppUtils.checkCategory(((ItemCategory) activity.categoryList.get(position)).id)) {
+                    new rq(activity, activity.selectedPosition, new FilterPlaylistCallback(activity, 0));
+                } else {
+                    activity.loadData();
+                }
+                return;
+            }
+            default:
+                activity.selectCategory(position);
+                return;
+        }
+    }
+}

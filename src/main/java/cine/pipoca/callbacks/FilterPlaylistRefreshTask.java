@@ -1,0 +1,32 @@
+package cine.pipoca.callbacks;
+
+import cine.pipoca.activity.FilterPlaylistActivity;
+import listeners.TaskListener;
+import tasks.LoadDataTask;
+
+/**
+ * stateFlag 0 starts a LoadDataTask for this screen; any other value reloads the currently
+ * selected category.
+ */
+public final class FilterPlaylistRefreshTask implements Runnable {
+    public final int stateFlag;
+    public final FilterPlaylistActivity param1;
+
+    public FilterPlaylistRefreshTask(FilterPlaylistActivity param1, int stateFlag) {
+        this.stateFlag = stateFlag;
+        this.param1 = param1;
+    }
+
+    @Override
+    public final void run() {
+        FilterPlaylistActivity activity = this.param1;
+        switch (this.stateFlag) {
+            case 0:
+                new LoadDataTask(activity, 4, new TaskListener(10, activity)).execute(new String[0]);
+                return;
+            default:
+                activity.selectCategory(activity.selectedPosition);
+                return;
+        }
+    }
+}
