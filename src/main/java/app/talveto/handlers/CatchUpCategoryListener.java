@@ -9,7 +9,7 @@ import callbacks.CategoryClickListener;
 
 import listeners.CatchUpListener;
 
-import models.CategoryItem;
+import items.ItemCategory;
 
 /**
  * Routes catch-up category selection and clicks to CatchUpActivity.
@@ -35,8 +35,8 @@ public final class CatchUpCategoryListener implements CatchUpListener, CategoryC
     CatchUpActivity owner = activity;
 
     Intent intent = new Intent(owner, CatchUpLiveActivity.class);
-    intent.putExtra("cat_id", ((CategoryItem) owner.categories.get(pos)).id);
-    intent.putExtra("cat_name", ((CategoryItem) owner.categories.get(pos)).name);
+    intent.putExtra("cat_id", ((ItemCategory) owner.categories.get(pos)).id);
+    intent.putExtra("cat_name", ((ItemCategory) owner.categories.get(pos)).name);
     owner.startActivity(intent);
   }
 

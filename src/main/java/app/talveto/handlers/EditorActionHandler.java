@@ -21,7 +21,7 @@ import cine.pipoca.activity.catchup.CatchUpLiveActivity;
 
 import java.util.Objects;
 
-import screens.ScreenHost;
+import host.ScreenHost;
 
 // Hides the soft keyboard on editor actions; kind selects the screen type of target.
 public final class EditorActionHandler implements TextView.OnEditorActionListener {

@@ -150,7 +150,7 @@ public final class PaginationScrollListener extends ScrollListener {
             this.previousTotal = itemCount;
         }
         int visibleThreshold = this.visibleThreshold;
-        if (!this.loading && lastPosition <= visibleThreshold + lastPosition) {
+        if (!this.loading && itemCount <= visibleThreshold + lastPosition) {
             // currentPage only counts requests; it is not passed to the host here.
             this.currentPage++;
             loadMore();

@@ -1,0 +1,6 @@
+package adapters;
+
+/** A tap on a list row. */
+public interface ItemClickListener {
+  void onClick(int position);
+}

@@ -1,0 +1,6 @@
+package adapters;
+
+/** The list screens' retry button. */
+public interface RetryListener {
+  void onRetry();
+}

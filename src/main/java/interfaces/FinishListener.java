@@ -1,0 +1,6 @@
+package interfaces;
+
+/** Told when a dialog has done its work. */
+public interface FinishListener {
+  void onFinished();
+}

@@ -1,0 +1,6 @@
+package interfaces;
+
+import adapters.ItemClickListener;
+
+/** A tap on a list row, by position. */
+public interface PositionListener extends ItemClickListener {}

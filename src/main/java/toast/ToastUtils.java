@@ -1,0 +1,12 @@
+package toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtils {
+  private ToastUtils() {}
+
+  public static void show(Context context, String text, int duration) {
+    Toast.makeText(context, text, duration).show();
+  }
+}

@@ -1,0 +1,54 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.GridView;
+
+import recycler.ScrollListener;
+
+/** Stand-in for AndroidX's RecyclerView (no AndroidX here): a GridView with the calls the app makes. */
+public class RecyclerView extends GridView {
+  /** A row's holder; position is its adapter position, -1 while unbound. */
+  public static class ViewHolder {
+    public int position = -1;
+  }
+
+  public RecyclerView(Context context) {
+    super(context);
+  }
+
+  public RecyclerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  public lists.ListAdapter getAdapter() {
+    return (lists.ListAdapter) super.getAdapter();
+  }
+
+  public void setLayoutManager(GridLayoutManager layoutManager) {
+    layoutManager.grid = this;
+    setNumColumns(layoutManager.F);
+  }
+
+  /** Calls listener.onScrolled(this, 0, dy) on the grid's scroll events; dy counts rows of items. */
+  public void addOnScrollListener(ScrollListener listener) {
+    setOnScrollListener(new OnScrollListener() {
+      int first;
+
+      @Override
+      public void onScrollStateChanged(AbsListView view, int scrollState) {}
+
+      @Override
+      public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        listener.onScrolled(RecyclerView.this, 0, firstVisibleItem - first);
+        first = firstVisibleItem;
+      }
+    });
+  }
+
+  public int I(ViewHolder holder) {
+    return holder.position;
+  }
+}
