@@ -14,6 +14,25 @@ public class RecyclerView extends GridView {
     public int position = -1;
   }
 
+  private ScrollListener scrollListener;
+  private int first;
+
+  {
+    // Set here, since a GridView reports a scroll as soon as it is given the listener.
+    setOnScrollListener(new OnScrollListener() {
+      @Override
+      public void onScrollStateChanged(AbsListView view, int scrollState) {}
+
+      @Override
+      public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (scrollListener != null) {
+          scrollListener.onScrolled(RecyclerView.this, 0, firstVisibleItem - first);
+        }
+        first = firstVisibleItem;
+      }
+    });
+  }
+
   public RecyclerView(Context context) {
     super(context);
   }
@@ -34,18 +53,7 @@ public class RecyclerView extends GridView {
 
   /** Calls listener.onScrolled(this, 0, dy) on the grid's scroll events; dy counts rows of items. */
   public void addOnScrollListener(ScrollListener listener) {
-    setOnScrollListener(new OnScrollListener() {
-      int first;
-
-      @Override
-      public void onScrollStateChanged(AbsListView view, int scrollState) {}
-
-      @Override
-      public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        listener.onScrolled(RecyclerView.this, 0, firstVisibleItem - first);
-        first = firstVisibleItem;
-      }
-    });
+    scrollListener = listener;
   }
 
   public int I(ViewHolder holder) {

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,7 +95,7 @@ public abstract class AppTest {
   /** Runs the main looper until done holds, while background work goes on. */
   static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       if (done.getAsBoolean()) {
         return;
       }

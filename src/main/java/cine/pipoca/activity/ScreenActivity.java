@@ -134,6 +134,7 @@ public class ScreenActivity extends Activity implements ScreenHost, ItemClickLis
   /** Lists the next page of the loaded items (all of them where there is no paging), loading them first. */
   public void loadData() {
     if (all == null) {
+      isLoading = true;
       new LoadDataTask(this, mode, new TaskListener(0, this)).execute(args);
       return;
     }
