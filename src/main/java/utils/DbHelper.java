@@ -34,6 +34,7 @@ public final class DbHelper extends SQLiteOpenHelper {
     values.put("server_type", user.serverType);
     values.put("type", user.type);
     getWritableDatabase().insert("users", null, values);
+    close();
   }
 
   public ArrayList<ItemUser> getUsers() {
@@ -44,10 +45,12 @@ public final class DbHelper extends SQLiteOpenHelper {
             c.getString(5)));
       }
     }
+    close();
     return users;
   }
 
   public void clearAll() {
     getWritableDatabase().delete("users", null, null);
+    close();
   }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import cine.pipoca.activity.ScreenActivity;
 import com.google.android.gms.internal.ads.rq;
 import com.sun.net.httpserver.HttpServer;
 
@@ -86,6 +87,13 @@ public abstract class AppTest {
     Intent intent = shadowOf(from).getNextStartedActivity();
     Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
     return Robolectric.buildActivity(screen, intent).setup().get();
+  }
+
+  /** Taps row on home, a screen that lists screens, and opens the screen it starts. */
+  static <T extends Activity> T openFrom(Class<? extends ScreenActivity> home, int row) throws Exception {
+    ScreenActivity screen = open(home);
+    screen.onClick(row);
+    return next(screen);
   }
 
   static String nextName(Activity from) {

@@ -42,9 +42,7 @@ public class FilterTest extends AppTest {
     serve(streams("live", "1", 25), streams("live", "2", 2));
     rq settings = new rq(RuntimeEnvironment.getApplication());
     settings.Z("http://127.0.0.1:9");
-    MainActivity main = open(MainActivity.class);
-    main.onClick(14);
-    FilterActivity filter = next(main);
+    FilterActivity filter = openFrom(MainActivity.class, 14);
     await(() -> filter.button.getVisibility() == View.VISIBLE);
     settings.Z(url);
     filter.button.performClick();
@@ -63,9 +61,7 @@ public class FilterTest extends AppTest {
     RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", 0).edit()
         .putString("json_playlist", "[" + streams("live", "News", 3) + "," + streams("movie", "Adult", 2) + "]")
         .apply();
-    PlaylistActivity home = open(PlaylistActivity.class);
-    home.onClick(2);
-    FilterPlaylistActivity filter = next(home);
+    FilterPlaylistActivity filter = openFrom(PlaylistActivity.class, 2);
     await(() -> filter.streamList.size() == 3);
     filter.findViewById(R.id.options).performClick();
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.choices), 2);

@@ -21,6 +21,8 @@ import cine.pipoca.activity.SearchActivity;
 import cine.pipoca.activity.SeriesActivity;
 import cine.pipoca.activity.catchup.CatchUpActivity;
 import cine.pipoca.activity.catchup.CatchUpLiveActivity;
+import cine.pipoca.activity.ui.MainActivity;
+import cine.pipoca.activity.ui.PlaylistActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,10 +34,8 @@ public class ListTest extends AppTest {
     serve(streams("live", "1", 45), streams("movie", "1", 45), streams("series", "1", 45));
     RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", 0).edit()
         .putString("json_playlist", "[" + streams("live", "g", 45) + "," + streams("movie", "g", 45) + "]").apply();
-    Class<?>[] screens = {LiveTvActivity.class, MovieActivity.class, SeriesActivity.class,
-        PlaylistLiveTvActivity.class, PlaylistMovieActivity.class};
-    for (Class<?> screen : screens) {
-      ScreenActivity list = (ScreenActivity) open(screen.asSubclass(ScreenActivity.class));
+    for (int row = 0; row < 5; row++) {
+      ScreenActivity list = row < 3 ? openFrom(MainActivity.class, row) : openFrom(PlaylistActivity.class, row - 3);
       await(() -> list.streamList.size() == 20);
       await(() -> list.list.getLastVisiblePosition() > 0);
       assertEquals(20, list.streamList.size());
@@ -45,8 +45,7 @@ public class ListTest extends AppTest {
       list.list.setSelection(39);
       await(() -> list.streamList.size() == 45);
       assertTrue(list.isOver);
-      assertTrue(list.streamList.get(44).toString().startsWith(screen == SeriesActivity.class ? "series"
-          : screen.getSimpleName().contains("Movie") ? "movie" : "live"));
+      assertTrue(list.streamList.get(44).toString().startsWith(new String[] {"live", "movie", "series"}[row % 3]));
     }
   }
 

@@ -11,6 +11,7 @@ import cine.pipoca.activity.NetworkSpeedActivity;
 import cine.pipoca.activity.RadioActivity;
 import cine.pipoca.activity.catchup.CatchUpActivity;
 import cine.pipoca.activity.catchup.CatchUpLiveActivity;
+import cine.pipoca.activity.ui.MainActivity;
 import handlers.ActionHandler;
 import speedtest.SpeedTest;
 
@@ -25,7 +26,7 @@ public class ScreensTest extends AppTest {
   @Test
   public void catchUpSelectsAndOpensCategory() throws Exception {
     serve(streams("live", "1", 1), streams("live", "2", 2));
-    CatchUpActivity catchUp = open(CatchUpActivity.class);
+    CatchUpActivity catchUp = openFrom(MainActivity.class, 5);
     await(() -> catchUp.categories.size() == 2);
     catchUp.list.getOnItemSelectedListener().onItemSelected(catchUp.list, null, 1, 1);
     await(() -> catchUp.list.getChildAt(1).isActivated() && !catchUp.list.getChildAt(0).isActivated());
@@ -39,7 +40,7 @@ public class ScreensTest extends AppTest {
   @Test
   public void speedTestReportsSpeed() throws Exception {
     serve();
-    NetworkSpeedActivity speed = open(NetworkSpeedActivity.class);
+    NetworkSpeedActivity speed = openFrom(MainActivity.class, 13);
     speed.startView.performClick();
     await(() -> speed.resultView.length() > 0);
     assertEquals(View.GONE, speed.startView.getVisibility());
@@ -64,7 +65,7 @@ public class ScreensTest extends AppTest {
   @Test
   public void radioListsStations() throws Exception {
     serve(streams("live", "1", 2), streams("radio_streams", "1", 2));
-    RadioActivity radio = open(RadioActivity.class);
+    RadioActivity radio = openFrom(MainActivity.class, 6);
     await(() -> radio.streamList.size() == 2);
     assertEquals("[radio_streams 1 1, radio_streams 1 2]", radio.streamList.toString());
   }

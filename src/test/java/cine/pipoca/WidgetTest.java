@@ -13,15 +13,18 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
 
+import cine.pipoca.activity.LauncherActivity;
 import cine.pipoca.activity.SearchActivity;
 import cine.pipoca.activity.SignInDeviceActivity;
 import cine.pipoca.activity.ui.SingleStreamActivity;
+import com.google.android.gms.internal.ads.rq;
 import media.TrackParams;
 import player.PlayerOptionsFragment;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class WidgetTest extends AppTest {
   static void row(PlayerOptionsFragment player, int position) {
@@ -30,8 +33,11 @@ public class WidgetTest extends AppTest {
 
   /** Job 14: settings rows open the speed and audio lists; Auto and Off set the tracks; more controls animate. */
   @Test
-  public void playerSettingsSetTracks() {
-    PlayerOptionsFragment player = open(SingleStreamActivity.class).playerView;
+  public void playerSettingsSetTracks() throws Exception {
+    new rq(RuntimeEnvironment.getApplication()).g0("single_stream");
+    LauncherActivity launcher = open(LauncherActivity.class);
+    shadowOf(Looper.getMainLooper()).idle();
+    PlayerOptionsFragment player = ((SingleStreamActivity) next(launcher)).playerView;
     player.anchorView.performClick();
     assertSame(player.settingsAdapter, player.list.getAdapter());
     row(player, 0);
@@ -73,6 +79,7 @@ public class WidgetTest extends AppTest {
     assertTrue(((Checkable) xui).isChecked() && xui.isActivated());
     EditText password = signIn.findViewById(R.id.password);
     View toggle = signIn.findViewById(R.id.toggle);
+    password.setText("p");
     toggle.performClick();
     assertNull(password.getTransformationMethod());
     toggle.performClick();
@@ -91,5 +98,8 @@ public class WidgetTest extends AppTest {
     search.search.setText("1 2");
     search.findViewById(R.id.icon).performClick();
     await(() -> search.streamList.size() == 1);
+    search.search.setText("");
+    search.findViewById(R.id.icon).performClick();
+    await(() -> search.streamList.size() == 2);
   }
 }

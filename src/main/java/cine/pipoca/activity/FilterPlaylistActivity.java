@@ -1,7 +1,6 @@
 package cine.pipoca.activity;
 
 import android.os.Handler;
-import android.view.View;
 
 import cine.pipoca.R;
 import cine.pipoca.callbacks.FilterPlaylistCallback;
