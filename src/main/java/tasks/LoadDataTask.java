@@ -42,13 +42,12 @@ public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
             .getString("json_playlist", "[]"), new TypeToken<ArrayList<ItemStream>>() {}.getType());
         LinkedHashSet<String> groups = new LinkedHashSet<>();
         for (ItemStream entry : entries) {
-          if (args.length == 0 || args[0].equals(entry.streamType)) {
+          if (mode == 3 && (args.length == 0 || args[0].equals(entry.streamType))) {
             list.add(entry);
           }
           groups.add(entry.categoryId);
         }
         if (mode == 4) {
-          list.clear();
           for (String group : groups) {
             list.add(new ItemCategory(group, group));
           }
