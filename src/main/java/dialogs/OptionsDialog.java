@@ -8,8 +8,8 @@ import android.widget.ListView;
 import app.talveto.handlers.ActionClickListener;
 import cine.pipoca.R;
 import cine.pipoca.activity.FilterPlaylistActivity;
-import com.google.android.gms.internal.ads.rq;
 import interfaces.FinishListener;
+import utils.SharedPref;
 
 /** The playlist filter's sort choice: stored, the list reset, then onFinished() reloads it. */
 public final class OptionsDialog extends DialogHolder {
@@ -22,7 +22,7 @@ public final class OptionsDialog extends DialogHolder {
     choices.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1,
         activity.getResources().getStringArray(R.array.sort)));
     choices.setOnItemClickListener((parent, view, position, id) -> {
-      new rq(activity).F.putInt("sort", position).apply();
+      new SharedPref(activity).editor.putInt("sort", position).apply();
       activity.streamList.clear();
       activity.page = 1;
       activity.isOver = false;

@@ -3,7 +3,6 @@ package tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.ads.rq;
 import com.google.gson.reflect.TypeToken;
 
 import items.ItemCategory;
@@ -12,6 +11,7 @@ import json.JsonBuilder;
 import json.JsonConverter;
 import listeners.TaskListener;
 import utils.AppUtils;
+import utils.SharedPref;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -54,7 +54,7 @@ public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
         }
         return list;
       }
-      rq settings = new rq(context);
+      SharedPref settings = new SharedPref(context);
       String api = AppUtils.api(settings.getServer(), settings.getUsername(), settings.getPassword()) + "&action=";
       if (mode == 1) {
         return json.read(AppUtils.get(api + "get_live_categories"),

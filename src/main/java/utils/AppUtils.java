@@ -10,7 +10,6 @@ import cine.pipoca.activity.ui.LocalStorageActivity;
 import cine.pipoca.activity.ui.MainActivity;
 import cine.pipoca.activity.ui.PlaylistActivity;
 import cine.pipoca.activity.ui.SingleStreamActivity;
-import com.google.android.gms.internal.ads.rq;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +23,7 @@ public final class AppUtils {
 
   /** Opens the main screen of the stored login type in place of this screen. */
   public static void openMainScreen(Activity activity) {
-    switch (new rq(activity).getLoginType()) {
+    switch (new SharedPref(activity).getLoginType()) {
       case "playlist":
         open(activity, PlaylistActivity.class);
         return;

@@ -18,14 +18,14 @@ import cine.pipoca.activity.SelectPlayerActivity;
 import cine.pipoca.activity.SignInDeviceActivity;
 import cine.pipoca.activity.UsersListActivity;
 import cine.pipoca.activity.WebActivity;
-import com.google.android.gms.internal.ads.rq;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import utils.SharedPref;
 
 public class AccountTest extends AppTest {
-  final SharedPreferences settings = new rq(RuntimeEnvironment.getApplication()).sp;
+  final SharedPreferences settings = new SharedPref(RuntimeEnvironment.getApplication()).sp;
 
   /** The login screen that the users list's add button and the select-player row lead to. */
   <T extends LoginActivity> T loginScreen(int row) throws Exception {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cine.pipoca.activity.ScreenActivity;
-import com.google.android.gms.internal.ads.rq;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import panel.XtreamServer;
+import utils.SharedPref;
 
 /** Helpers: the Xtream stand-in on written data, the screens opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public abstract class AppTest {
         + "{category_id:'2',category_name:'Sport'}],streams:[" + String.join(",", streams) + "]}");
     server = XtreamServer.start(data, 0);
     url = "http://127.0.0.1:" + server.getAddress().getPort();
-    new rq(RuntimeEnvironment.getApplication()).F.putString("server", url).putString("username", "u")
+    new SharedPref(RuntimeEnvironment.getApplication()).editor.putString("server", url).putString("username", "u")
         .putString("password", "p").apply();
   }
 

@@ -16,12 +16,12 @@ import cine.pipoca.activity.FilterPlaylistActivity;
 import cine.pipoca.activity.ScreenActivity;
 import cine.pipoca.activity.ui.MainActivity;
 import cine.pipoca.activity.ui.PlaylistActivity;
-import com.google.android.gms.internal.ads.rq;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import utils.SharedPref;
 
 public class FilterTest extends AppTest {
   static void tap(View list, int position) throws InterruptedException {
@@ -40,11 +40,11 @@ public class FilterTest extends AppTest {
   @Test
   public void filterPicksStreamByCategory() throws Exception {
     serve(streams("live", "1", 25), streams("live", "2", 2));
-    rq settings = new rq(RuntimeEnvironment.getApplication());
-    settings.Z("http://127.0.0.1:9");
+    SharedPref settings = new SharedPref(RuntimeEnvironment.getApplication());
+    settings.setServer("http://127.0.0.1:9");
     FilterActivity filter = openFrom(MainActivity.class, 14);
     await(() -> filter.button.getVisibility() == View.VISIBLE);
-    settings.Z(url);
+    settings.setServer(url);
     filter.button.performClick();
     await(() -> filter.streamList.size() == 20);
     assertEquals(0, filter.categoryAdapter.selected);

@@ -22,23 +22,23 @@ import cine.pipoca.activity.catchup.CatchUpLiveActivity;
 import cine.pipoca.activity.epg.EPGOneActivity;
 import cine.pipoca.activity.setting.SettingActivity;
 import cine.pipoca.activity.ui.MainActivity;
-import com.google.android.gms.internal.ads.rq;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import utils.SharedPref;
 
 public class StartTest extends AppTest {
   /** Job 4: the launcher opens the screen of the saved login. */
   @Test
   public void launcherOpensScreenBySavedLogin() {
-    rq settings = new rq(RuntimeEnvironment.getApplication());
+    SharedPref settings = new SharedPref(RuntimeEnvironment.getApplication());
     assertEquals(".activity.UsersListActivity", launch());
-    settings.F.putBoolean("islogged", true).apply();
+    settings.editor.putBoolean("islogged", true).apply();
     assertEquals(".activity.ui.MainActivity", launch());
     String[][] types = {{"single_stream", ".activity.ui.SingleStreamActivity"},
         {"local", ".activity.ui.LocalStorageActivity"}, {"playlist", ".activity.ui.PlaylistActivity"}};
     for (String[] type : types) {
-      settings.g0(type[0]);
+      settings.setLoginType(type[0]);
       assertEquals(type[1], launch());
     }
   }

@@ -17,7 +17,6 @@ import cine.pipoca.activity.LauncherActivity;
 import cine.pipoca.activity.SearchActivity;
 import cine.pipoca.activity.SignInDeviceActivity;
 import cine.pipoca.activity.ui.SingleStreamActivity;
-import com.google.android.gms.internal.ads.rq;
 import media.TrackParams;
 import player.PlayerOptionsFragment;
 
@@ -25,6 +24,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import utils.SharedPref;
 
 public class WidgetTest extends AppTest {
   static void row(PlayerOptionsFragment player, int position) {
@@ -34,7 +34,7 @@ public class WidgetTest extends AppTest {
   /** Job 14: settings rows open the speed and audio lists; Auto and Off set the tracks; more controls animate. */
   @Test
   public void playerSettingsSetTracks() throws Exception {
-    new rq(RuntimeEnvironment.getApplication()).g0("single_stream");
+    new SharedPref(RuntimeEnvironment.getApplication()).setLoginType("single_stream");
     LauncherActivity launcher = open(LauncherActivity.class);
     shadowOf(Looper.getMainLooper()).idle();
     PlayerOptionsFragment player = ((SingleStreamActivity) next(launcher)).playerView;

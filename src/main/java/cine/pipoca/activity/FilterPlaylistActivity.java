@@ -7,8 +7,8 @@ import cine.pipoca.callbacks.FilterPlaylistCallback;
 import cine.pipoca.callbacks.FilterPlaylistClickListener;
 import cine.pipoca.callbacks.FilterPlaylistLoadTask;
 import cine.pipoca.callbacks.FilterPlaylistRefreshTask;
-import com.google.android.gms.internal.ads.rq;
 import items.ItemStream;
+import utils.SharedPref;
 
 import java.util.Comparator;
 import java.util.List;
@@ -41,7 +41,7 @@ public class FilterPlaylistActivity extends ScreenActivity {
   @Override
   protected List shown() {
     List<ItemStream> items = super.shown();
-    int sort = new rq(this).getSort();
+    int sort = new SharedPref(this).getSort();
     if (sort > 0) {
       Comparator<ItemStream> byName = Comparator.comparing(stream -> stream.name);
       items.sort(sort == 1 ? byName : byName.reversed());

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import cine.pipoca.callbacks.LauncherNavigationTask;
-import com.google.android.gms.internal.ads.rq;
 import handlers.ActionHandler;
 import login.LoginTask;
 import utils.AppUtils;
+import utils.SharedPref;
 
 import java.util.Arrays;
 
@@ -17,18 +17,18 @@ public class LauncherActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    rq settings = new rq(this);
+    SharedPref settings = new SharedPref(this);
     int type = Arrays.asList("single_stream", "local", "playlist").indexOf(settings.getLoginType());
     if (type < 0) {
-      type = settings.T() && !settings.getAutoLogin() ? 4 : 3;
+      type = settings.isLogged() && !settings.getAutoLogin() ? 4 : 3;
     }
     new Handler().post(new LauncherNavigationTask(this, type));
   }
 
   /** Signed in with autologin: logs in again silently; otherwise the users list. */
   public static void openNext(LauncherActivity activity) {
-    rq settings = new rq(activity);
-    if (settings.T() && settings.getAutoLogin()) {
+    SharedPref settings = new SharedPref(activity);
+    if (settings.isLogged() && settings.getAutoLogin()) {
       new LoginTask(new ActionHandler(3, activity))
           .execute(settings.getServer(), settings.getUsername(), settings.getPassword());
     } else {

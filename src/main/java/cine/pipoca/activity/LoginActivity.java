@@ -7,16 +7,16 @@ import android.widget.EditText;
 
 import androidx.nemosofts.view.SmoothCheckBox;
 import cine.pipoca.R;
-import com.google.android.gms.internal.ads.rq;
 import host.ScreenHost;
 import inputs.PasswordToggleHolder;
 import inputs.SearchInputHolder;
 import utils.DbHelper;
+import utils.SharedPref;
 
 /** The shared sign-in form of SignInDeviceActivity and GetActivity; its button calls login(). */
 public abstract class LoginActivity extends Activity implements ScreenHost {
   public ProgressDialog progressDialog;
-  public rq sharedPref;
+  public SharedPref sharedPref;
   public DbHelper dbHelper;
   EditText server;
   EditText username;
@@ -28,7 +28,7 @@ public abstract class LoginActivity extends Activity implements ScreenHost {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.login);
     progressDialog = new ProgressDialog(this);
-    sharedPref = new rq(this);
+    sharedPref = new SharedPref(this);
     dbHelper = new DbHelper(this);
     server = findViewById(R.id.server);
     username = findViewById(R.id.username);

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import app.talveto.handlers.ActionClickListener;
 import cine.pipoca.R;
-import com.google.android.gms.internal.ads.rq;
 import utils.AppUtils;
+import utils.SharedPref;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public class SelectPlayerActivity extends ScreenActivity {
     if (position < 2) {
       startActivity(new Intent(this, position == 0 ? SignInDeviceActivity.class : GetActivity.class));
     } else {
-      new rq(this).g0(position == 2 ? "single_stream" : "local");
+      new SharedPref(this).setLoginType(position == 2 ? "single_stream" : "local");
       AppUtils.openMainScreen(this);
     }
   }

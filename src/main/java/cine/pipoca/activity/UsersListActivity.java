@@ -5,16 +5,16 @@ import android.app.ProgressDialog;
 import app.talveto.handlers.ActionClickListener;
 import cine.pipoca.R;
 import cine.pipoca.callbacks.LoginResultCallback;
-import com.google.android.gms.internal.ads.rq;
 import items.ItemUser;
 import login.LoginTask;
 import login.PlaylistTask;
 import utils.DbHelper;
+import utils.SharedPref;
 
 /** The saved users: a tap logs in again, the button (kind 25) adds one. */
 public class UsersListActivity extends ScreenActivity {
   public ProgressDialog progressDialog;
-  public rq sharedPref;
+  public SharedPref sharedPref;
 
   public UsersListActivity() {
     super(-1, -1, -1, 0);
@@ -23,7 +23,7 @@ public class UsersListActivity extends ScreenActivity {
   @Override
   protected void start() {
     progressDialog = new ProgressDialog(this);
-    sharedPref = new rq(this);
+    sharedPref = new SharedPref(this);
     streamList.addAll(new DbHelper(this).getUsers());
     showButton(R.string.add_user, new ActionClickListener(25, this));
   }

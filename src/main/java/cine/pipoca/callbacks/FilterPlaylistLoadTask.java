@@ -2,10 +2,9 @@ package cine.pipoca.callbacks;
 
 import cine.pipoca.activity.FilterPlaylistActivity;
 
-import com.google.android.gms.internal.ads.rq;
-
 import items.ItemCategory;
 import utils.AppUtils;
+import utils.SharedPref;
 
 /**
  * stateFlag 0 resets paging and reloads the category at param2; any other value just selects that
@@ -38,10 +37,10 @@ public final class FilterPlaylistLoadTask implements Runnable {
                 activity.isScroll = reset;
                 activity.isLoading = reset;
                 activity.page = 1;
-                // When the check passes, loading waits for the rq callback (type 0), whose
+                // When the check passes, loading waits for the PIN dialog's callback (type 0), whose
                 // onFinished calls loadData.
                 if (AppUtils.checkCategory(((ItemCategory) activity.categoryList.get(position)).id)) {
-                    new rq(activity, activity.selectedPosition, new FilterPlaylistCallback(activity, 0));
+                    new SharedPref(activity, activity.selectedPosition, new FilterPlaylistCallback(activity, 0));
                 } else {
                     activity.loadData();
                 }

@@ -9,8 +9,6 @@ import cine.pipoca.activity.SignInDeviceActivity;
 import cine.pipoca.activity.UsersListActivity;
 import cine.pipoca.activity.ui.PlaylistActivity;
 
-import com.google.android.gms.internal.ads.rq;
-
 import errors.WrappedException;
 import host.ScreenHost;
 import items.ItemDevice;
@@ -21,6 +19,7 @@ import login.LoginListener;
 import login.PlaylistListener;
 import toast.ToastUtils;
 import utils.AppUtils;
+import utils.SharedPref;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -49,9 +48,9 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
             case 0: {
                 GetActivity activity = (GetActivity) this.host;
                 activity.progressDialog.show();
-                // When T() is true, cached live, movie and series JSON, their counts and the
+                // When signed in, cached live, movie and series JSON, their counts and the
                 // database are cleared at start, before any result arrives.
-                if (activity.sharedPref.T()) {
+                if (activity.sharedPref.isLogged()) {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0).edit();
                     editor.putInt("live_size_all", 0);
                     editor.putString("json_live", null);
@@ -65,7 +64,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                     // apply() writes to disk asynchronously; the in-memory values change at once.
                     editor.apply();
                     activity.dbHelper.clearAll();
-                    activity.sharedPref.X();
+                    activity.sharedPref.signOut();
                 }
                 return;
             }
@@ -103,43 +102,38 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             // serverType "xui" stores the mode "one_ui", anything else "stream";
                             // the same fields are stored either way.
                             if (Boolean.TRUE.equals(device.serverType.equals("xui"))) {
-                                activity.sharedPref.f0(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
+                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
                                         detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
                                         detail16, detail17, detail18, detail19, detail20, detail21);
-                                activity.sharedPref.g0("one_ui");
+                                activity.sharedPref.setLoginType("one_ui");
                             } else {
-                                activity.sharedPref.f0(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
+                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
                                         detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
                                         detail16, detail17, detail18, detail19, detail20, detail21);
-                                activity.sharedPref.g0("stream");
+                                activity.sharedPref.setLoginType("stream");
                             }
                             // Empty formats store 0, a list containing "m3u8" stores 2, and any
                             // other list stores 1. For example, "ts,m3u8" gives 2 and "ts" gives
                             // 1.
                             if (!formats.isEmpty()) {
                                 if (formats.contains("m3u8")) {
-                                    activity.sharedPref.e0(2);
+                                    activity.sharedPref.setLiveFormat(2);
                                 } else {
-                                    activity.sharedPref.e0(1);
+                                    activity.sharedPref.setLiveFormat(1);
                                 }
                             } else {
-                                activity.sharedPref.e0(0);
+                                activity.sharedPref.setLiveFormat(0);
                             }
-                            activity.sharedPref.Z(device.server);
-                            rq sharedPref = activity.sharedPref;
-                            SharedPreferences.Editor editor = (SharedPreferences.Editor) sharedPref.F;
+                            activity.sharedPref.setServer(device.server);
+                            SharedPreferences.Editor editor = activity.sharedPref.editor;
                             // These three flags are written only after the server and mode have
                             // been stored, each with its own apply().
                             editor.putBoolean("first_open", false);
                             editor.apply();
-                            rq sharedPref2 = activity.sharedPref;
-                            SharedPreferences.Editor editor2 = (SharedPreferences.Editor) sharedPref2.F;
-                            editor2.putBoolean("islogged", true);
-                            editor2.apply();
-                            rq sharedPref3 = activity.sharedPref;
-                            SharedPreferences.Editor editor3 = (SharedPreferences.Editor) sharedPref3.F;
-                            editor3.putBoolean("autologin", true);
-                            editor3.apply();
+                            editor.putBoolean("islogged", true);
+                            editor.apply();
+                            editor.putBoolean("autologin", true);
+                            editor.apply();
                             Toast.makeText(activity, activity.getString(2131951962), 0).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -164,38 +158,33 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                     if (status.equals("1")) {
                         try {
                             if (Boolean.TRUE.equals(user.serverType.equals("xui"))) {
-                                activity.sharedPref.f0(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
+                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
                                         detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
                                         detail16, detail17, detail18, detail19, detail20, detail21);
-                                activity.sharedPref.g0("one_ui");
+                                activity.sharedPref.setLoginType("one_ui");
                             } else {
-                                activity.sharedPref.f0(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
+                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
                                         detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
                                         detail16, detail17, detail18, detail19, detail20, detail21);
-                                activity.sharedPref.g0("stream");
+                                activity.sharedPref.setLoginType("stream");
                             }
                             if (!formats.isEmpty()) {
                                 if (formats.contains("m3u8")) {
-                                    activity.sharedPref.e0(2);
+                                    activity.sharedPref.setLiveFormat(2);
                                 } else {
-                                    activity.sharedPref.e0(1);
+                                    activity.sharedPref.setLiveFormat(1);
                                 }
                             } else {
-                                activity.sharedPref.e0(0);
+                                activity.sharedPref.setLiveFormat(0);
                             }
-                            activity.sharedPref.Z(user.server);
-                            rq sharedPref = activity.sharedPref;
-                            SharedPreferences.Editor editor = (SharedPreferences.Editor) sharedPref.F;
+                            activity.sharedPref.setServer(user.server);
+                            SharedPreferences.Editor editor = activity.sharedPref.editor;
                             editor.putBoolean("first_open", false);
                             editor.apply();
-                            rq sharedPref2 = activity.sharedPref;
-                            SharedPreferences.Editor editor2 = (SharedPreferences.Editor) sharedPref2.F;
-                            editor2.putBoolean("islogged", true);
-                            editor2.apply();
-                            rq sharedPref3 = activity.sharedPref;
-                            SharedPreferences.Editor editor3 = (SharedPreferences.Editor) sharedPref3.F;
-                            editor3.putBoolean("autologin", true);
-                            editor3.apply();
+                            editor.putBoolean("islogged", true);
+                            editor.apply();
+                            editor.putBoolean("autologin", true);
+                            editor.apply();
                             Toast.makeText(activity, activity.getString(2131951962), 0).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -244,9 +233,9 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
                             Toast.makeText(activity, activity.getString(2131951962), 0).show();
-                            activity.sharedPref.g0("playlist");
+                            activity.sharedPref.setLoginType("playlist");
                             // data must be a String here; it is stored as the server.
-                            activity.sharedPref.Z((String) data);
+                            activity.sharedPref.setServer((String) data);
                             Intent intent = new Intent(activity, PlaylistActivity.class);
                             // FLAG_ACTIVITY_CLEAR_TOP plus finish() leaves the playlist screen
                             // without this one behind it.
@@ -285,8 +274,8 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
                             Toast.makeText(activity, activity.getString(2131951962), 0).show();
-                            activity.sharedPref.g0("playlist");
-                            activity.sharedPref.Z((String) data);
+                            activity.sharedPref.setLoginType("playlist");
+                            activity.sharedPref.setServer((String) data);
                             Intent intent = new Intent(activity, PlaylistActivity.class);
                             intent.setFlags(67108864);
                             activity.startActivity(intent);

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package utils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,20 +13,20 @@ import popups.PopupDialogHolder;
 import toast.ToastUtils;
 
 /**
- * The app's own class under this name, in two roles: rq(Context) is the settings store, and
- * rq(FilterPlaylistActivity, int, FinishListener) the parental lock that asks the stored PIN.
+ * The app.s settings, in two roles: SharedPref(Context) is the settings store, and
+ * SharedPref(FilterPlaylistActivity, int, FinishListener) the parental lock that asks the stored PIN.
  */
-public final class rq {
+public final class SharedPref {
   public final SharedPreferences sp;
-  public final SharedPreferences.Editor F;
+  public final SharedPreferences.Editor editor;
 
-  public rq(Context context) {
+  public SharedPref(Context context) {
     sp = context.getSharedPreferences("setting", 0);
-    F = sp.edit();
+    editor = sp.edit();
   }
 
   /** Shows the PIN dialog; the right PIN closes it and calls onFinished(). */
-  public rq(FilterPlaylistActivity activity, int position, FinishListener listener) {
+  public SharedPref(FilterPlaylistActivity activity, int position, FinishListener listener) {
     this(activity);
     PopupDialogHolder holder = new PopupDialogHolder();
     Dialog dialog = holder.dialog = new Dialog(activity);
@@ -45,11 +45,11 @@ public final class rq {
   }
 
   /** Stores the account details of a login. */
-  public void f0(String username, String password, String message, int auth, String status, String expDate,
+  public void setLoginDetails(String username, String password, String message, int auth, String status, String expDate,
       String isTrial, String activeCons, String createdAt, String maxConnections, boolean xui, String version,
       int revision, String url, String port, String httpsPort, String serverProtocol, String rtmpPort,
       int timestampNow, String timeNow, String timezone) {
-    F.putString("username", username).putString("password", password).putString("message", message)
+    editor.putString("username", username).putString("password", password).putString("message", message)
         .putInt("auth", auth).putString("status", status).putString("exp_date", expDate)
         .putString("is_trial", isTrial).putString("active_cons", activeCons).putString("created_at", createdAt)
         .putString("max_connections", maxConnections).putBoolean("xui", xui).putString("version", version)
@@ -60,28 +60,28 @@ public final class rq {
   }
 
   /** Stores the login type: "one_ui", "stream", "playlist", "single_stream" or "local". */
-  public void g0(String loginType) {
-    F.putString("login_type", loginType).apply();
+  public void setLoginType(String loginType) {
+    editor.putString("login_type", loginType).apply();
   }
 
   /** Stores the live format: 0 none given, 1 ts, 2 m3u8. */
-  public void e0(int liveFormat) {
-    F.putInt("live_format", liveFormat).apply();
+  public void setLiveFormat(int liveFormat) {
+    editor.putInt("live_format", liveFormat).apply();
   }
 
   /** Stores the server, or the playlist url. */
-  public void Z(String server) {
-    F.putString("server", server).apply();
+  public void setServer(String server) {
+    editor.putString("server", server).apply();
   }
 
   /** True while signed in. */
-  public boolean T() {
+  public boolean isLogged() {
     return sp.getBoolean("islogged", false);
   }
 
   /** Signs out. */
-  public void X() {
-    F.putBoolean("islogged", false).apply();
+  public void signOut() {
+    editor.putBoolean("islogged", false).apply();
   }
 
   public String getLoginType() {
