@@ -2,20 +2,24 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/** Stand-in for AndroidX's GridLayoutManager: F is the span count, H() the item count, d1() the last visible position. */
+/** Stand-in for AndroidX's GridLayoutManager, over the stand-in RecyclerView. */
 public class GridLayoutManager {
-  public final int F;
+  private final int spanCount;
   RecyclerView grid;
 
   public GridLayoutManager(Context context, int spanCount) {
-    F = spanCount;
+    this.spanCount = spanCount;
   }
 
-  public int H() {
+  public int getSpanCount() {
+    return spanCount;
+  }
+
+  public int getItemCount() {
     return grid.getCount();
   }
 
-  public int d1() {
+  public int findLastVisibleItemPosition() {
     return grid.getLastVisiblePosition();
   }
 }

@@ -48,7 +48,7 @@ public class RecyclerView extends GridView {
 
   public void setLayoutManager(GridLayoutManager layoutManager) {
     layoutManager.grid = this;
-    setNumColumns(layoutManager.F);
+    setNumColumns(layoutManager.getSpanCount());
   }
 
   /** Calls listener.onScrolled(this, 0, dy) on the grid's scroll events; dy counts rows of items. */
@@ -56,7 +56,7 @@ public class RecyclerView extends GridView {
     scrollListener = listener;
   }
 
-  public int I(ViewHolder holder) {
+  public int getAdapterPositionInRecyclerView(ViewHolder holder) {
     return holder.position;
   }
 }

@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (recyclerView != null) {
               ListAdapter adapter = recyclerView.getAdapter();
               if (adapter != null) {
-                int position = holder.recyclerView.I(holder);
+                int position = holder.recyclerView.getAdapterPositionInRecyclerView(holder);
                 if (position != -1 && holder.boundAdapter == adapter) {
                   adapterPosition = position;
                 }

@@ -37,7 +37,7 @@ public final class PaginationScrollListener extends ScrollListener {
         this.host = activity;
         this.layoutManager = layoutManager;
         // Read once here; later changes on the layout manager are not picked up.
-        this.visibleThreshold = layoutManager.F;
+        this.visibleThreshold = layoutManager.getSpanCount();
     }
 
     // Picks the screen-specific "load next page" action by the type given at construction.
@@ -141,8 +141,8 @@ public final class PaginationScrollListener extends ScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int scrollX, int scrollY) {
         GridLayoutManager layoutManager = this.layoutManager;
-        int itemCount = layoutManager.H();
-        int lastPosition = layoutManager.d1();
+        int itemCount = layoutManager.getItemCount();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
         // A count is accepted once it grows past the last recorded total or drops to zero. For
         // example, with previousTotal 20 and itemCount 40, loading clears and 40 is recorded.
         if (this.loading && (itemCount > this.previousTotal || itemCount == 0)) {
