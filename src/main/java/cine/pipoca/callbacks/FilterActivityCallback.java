@@ -13,16 +13,16 @@ import items.ItemStream;
  */
 public final class FilterActivityCallback implements PositionListener, ItemClickListener, RetryListener {
     public final int stateVal;
-    public final FilterActivity opID;
+    public final FilterActivity activity;
 
-    public FilterActivityCallback(FilterActivity opID, int stateVal) {
+    public FilterActivityCallback(FilterActivity activity, int stateVal) {
         this.stateVal = stateVal;
-        this.opID = opID;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(int position) {
-        FilterActivity activity = this.opID;
+        FilterActivity activity = this.activity;
         switch (this.stateVal) {
             case 1:
                 // Tapping the category that is already selected does not reload it.
@@ -44,7 +44,7 @@ public final class FilterActivityCallback implements PositionListener, ItemClick
 
     @Override
     public void onRetry() {
-        FilterActivity activity = this.opID;
+        FilterActivity activity = this.activity;
         // Reloads whichever category is selected when retry is pressed.
         activity.selectCategory(activity.selectedPosition);
     }

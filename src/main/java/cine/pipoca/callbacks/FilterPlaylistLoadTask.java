@@ -7,24 +7,24 @@ import utils.AppUtils;
 import utils.SharedPref;
 
 /**
- * stateFlag 0 resets paging and reloads the category at param2; any other value just selects that
+ * stateFlag 0 resets paging and reloads the category at position; any other value just selects that
  * category.
  */
 public final class FilterPlaylistLoadTask implements Runnable {
     public final int stateFlag;
-    public final FilterPlaylistActivity param1;
-    public final int param2;
+    public final FilterPlaylistActivity activity;
+    public final int position;
 
-    public FilterPlaylistLoadTask(FilterPlaylistActivity param1, int param2, int stateFlag) {
+    public FilterPlaylistLoadTask(FilterPlaylistActivity activity, int position, int stateFlag) {
         this.stateFlag = stateFlag;
-        this.param1 = param1;
-        this.param2 = param2;
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        int position = this.param2;
-        FilterPlaylistActivity activity = this.param1;
+        int position = this.position;
+        FilterPlaylistActivity activity = this.activity;
         switch (this.stateFlag) {
             case 0: {
                 // List, flags and page are reset before any load starts, so the new category

@@ -10,16 +10,16 @@ import tasks.LoadDataTask;
  */
 public final class FilterPlaylistRefreshTask implements Runnable {
     public final int stateFlag;
-    public final FilterPlaylistActivity param1;
+    public final FilterPlaylistActivity activity;
 
-    public FilterPlaylistRefreshTask(FilterPlaylistActivity param1, int stateFlag) {
+    public FilterPlaylistRefreshTask(FilterPlaylistActivity activity, int stateFlag) {
         this.stateFlag = stateFlag;
-        this.param1 = param1;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        FilterPlaylistActivity activity = this.param1;
+        FilterPlaylistActivity activity = this.activity;
         switch (this.stateFlag) {
             case 0:
                 new LoadDataTask(activity, 4, new TaskListener(10, activity)).execute(new String[0]);
