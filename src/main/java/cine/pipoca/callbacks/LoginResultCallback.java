@@ -81,10 +81,10 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
     }
 
     @Override
-    public void onLogin(String status, String detail1, String detail2, String detail3, int detail4, String detail5,
-            String detail6, String detail7, String detail8, String detail9, String detail10, String formats,
-            boolean detail11, String detail12, int detail13, String detail14, String detail15, String detail16,
-            String detail17, String detail18, int detail19, String detail20, String detail21) {
+    public void onLogin(String status, String username, String password, String message, int auth, String userStatus,
+            String expDate, String isTrial, String activeCons, String createdAt, String maxConnections, String formats,
+            boolean xui, String version, int revision, String url, String port, String httpsPort,
+            String serverProtocol, String rtmpPort, int timestampNow, String timeNow, String timezone) {
         ScreenHost host = this.host;
         Object data = this.data;
         switch (this.actionCode) {
@@ -102,14 +102,14 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             // serverType "xui" stores the mode "one_ui", anything else "stream";
                             // the same fields are stored either way.
                             if (Boolean.TRUE.equals(device.serverType.equals("xui"))) {
-                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
-                                        detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
-                                        detail16, detail17, detail18, detail19, detail20, detail21);
+                                activity.sharedPref.setLoginDetails(username, password, message, auth, userStatus, expDate,
+                                        isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port,
+                                        httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 activity.sharedPref.setLoginType("one_ui");
                             } else {
-                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
-                                        detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
-                                        detail16, detail17, detail18, detail19, detail20, detail21);
+                                activity.sharedPref.setLoginDetails(username, password, message, auth, userStatus, expDate,
+                                        isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port,
+                                        httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 activity.sharedPref.setLoginType("stream");
                             }
                             // Empty formats store 0, a list containing "m3u8" stores 2, and any
@@ -158,14 +158,14 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                     if (status.equals("1")) {
                         try {
                             if (Boolean.TRUE.equals(user.serverType.equals("xui"))) {
-                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
-                                        detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
-                                        detail16, detail17, detail18, detail19, detail20, detail21);
+                                activity.sharedPref.setLoginDetails(username, password, message, auth, userStatus, expDate,
+                                        isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port,
+                                        httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 activity.sharedPref.setLoginType("one_ui");
                             } else {
-                                activity.sharedPref.setLoginDetails(detail1, detail2, detail3, detail4, detail5, detail6, detail7,
-                                        detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15,
-                                        detail16, detail17, detail18, detail19, detail20, detail21);
+                                activity.sharedPref.setLoginDetails(username, password, message, auth, userStatus, expDate,
+                                        isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port,
+                                        httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 activity.sharedPref.setLoginType("stream");
                             }
                             if (!formats.isEmpty()) {
