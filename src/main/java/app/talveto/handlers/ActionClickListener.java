@@ -7,7 +7,6 @@ import player.SwitchAnimator;
 
 import lists.ListAdapter;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -120,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     .clearOverridesOfType(1)
                     .setTrackTypeDisabled(1, false)
                     .build());
-            ((String[]) options.settingsAdapter.labels)[1] = options.getResources().getString(2131951852);
+            options.settingsAdapter.labels[1] = options.getResources().getString(2131951852);
             // The label write above needs labels to be a String[] with at least two entries. The
             // popup closes only after the track change.
             options.optionsPopup.dismiss();
@@ -196,16 +195,16 @@ public final class ActionClickListener implements View.OnClickListener {
         {
           DialogHolder holder = (DialogHolder) o;
           // The null and isShowing checks make a repeated click a no-op.
-          if (((Dialog) holder.dialog) != null && ((Dialog) holder.dialog).isShowing()) {
-            ((Dialog) holder.dialog).dismiss();
+          if (holder.dialog != null && holder.dialog.isShowing()) {
+            holder.dialog.dismiss();
           }
           break;
         }
       case 11:
         {
           PopupDialogHolder holder = (PopupDialogHolder) o;
-          if (((Dialog) holder.dialog) != null && ((Dialog) holder.dialog).isShowing()) {
-            ((Dialog) holder.dialog).dismiss();
+          if (holder.dialog != null && holder.dialog.isShowing()) {
+            holder.dialog.dismiss();
           }
           break;
         }
