@@ -13,7 +13,7 @@ import popups.PopupDialogHolder;
 import toast.ToastUtils;
 
 /**
- * The app.s settings, in two roles: SharedPref(Context) is the settings store, and
+ * The app's settings, in two roles: SharedPref(Context) is the settings store, and
  * SharedPref(FilterPlaylistActivity, int, FinishListener) the parental lock that asks the stored PIN.
  */
 public final class SharedPref {
