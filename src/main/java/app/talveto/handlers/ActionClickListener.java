@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.nemosofts.view.SmoothCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cine.pipoca.R;
 import cine.pipoca.activity.AboutUsActivity;
 import cine.pipoca.activity.CategoriesActivity;
 import cine.pipoca.activity.DownloadActivity;
@@ -119,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     .clearOverridesOfType(1)
                     .setTrackTypeDisabled(1, false)
                     .build());
-            options.settingsAdapter.labels[1] = options.getResources().getString(2131951852);
+            options.settingsAdapter.labels[1] = options.getResources().getString(R.string.auto);
             // The label write above needs labels to be a String[] with at least two entries. The
             // popup closes only after the track change.
             options.optionsPopup.dismiss();
@@ -184,9 +185,9 @@ public final class ActionClickListener implements View.OnClickListener {
           // Resetting first keeps the two animators from running together. Clicks from other view
           // ids only reset.
           switchAnimator.resetAnimations();
-          if (view.getId() == 2131427655) {
+          if (view.getId() == R.id.more_show) {
             switchAnimator.firstAnimator.start();
-          } else if (view.getId() == 2131427654) {
+          } else if (view.getId() == R.id.more_hide) {
             switchAnimator.secondAnimator.start();
           }
           break;
@@ -296,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
           SelectPlayerActivity owner = (SelectPlayerActivity) o;
           Intent intent = new Intent(owner, WebActivity.class);
           intent.putExtra("web_url", "https://portal.example/terms.php");
-          intent.putExtra("page_title", owner.getResources().getString(2131952220));
+          intent.putExtra("page_title", owner.getResources().getString(R.string.terms_title));
           // Null means no launch options bundle.
           owner.startActivity(intent, null);
           break;

@@ -1,5 +1,6 @@
 package cine.pipoca.callbacks;
 
+import cine.pipoca.R;
 import cine.pipoca.activity.FilterActivity;
 import cine.pipoca.activity.FilterPlaylistActivity;
 import cine.pipoca.activity.LauncherActivity;
@@ -91,7 +92,7 @@ public final class ActivityActionRunnable implements Runnable {
                     speedTest.mode = 1;
                     speedTest.start();
                 } else {
-                    ToastUtils.show(activity, activity.getString(2131951787), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.no_network), 0);
                 }
                 return;
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import cine.pipoca.R;
 import cine.pipoca.activity.GetActivity;
 import cine.pipoca.activity.SignInDeviceActivity;
 import cine.pipoca.activity.UsersListActivity;
@@ -134,7 +135,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             editor.apply();
                             editor.putBoolean("autologin", true);
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(2131951962), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -143,7 +144,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         AppUtils.openMainScreen(activity);
                     } else {
                         // A failed login keeps the user on this screen with a short toast.
-                        Toast.makeText(activity, activity.getString(2131951788), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.device_login_failed), 0).show();
                     }
                 }
                 return;
@@ -185,13 +186,13 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             editor.apply();
                             editor.putBoolean("autologin", true);
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(2131951962), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         AppUtils.openMainScreen(activity);
                     } else {
-                        ToastUtils.show(activity, activity.getString(2131951796), 0);
+                        ToastUtils.show(activity, activity.getString(R.string.users_login_failed), 0);
                     }
                 }
                 return;
@@ -212,7 +213,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         // A successful reply with an empty list opens nothing: only a toast, with
                         // no state change.
                         if (list.isEmpty()) {
-                            Toast.makeText(activity, activity.getString(2131951790), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.playlist_empty), 0).show();
                         } else {
                             SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0)
                                     .edit();
@@ -232,7 +233,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             }
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(2131951962), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
                             activity.sharedPref.setLoginType("playlist");
                             // data must be a String here; it is stored as the server.
                             activity.sharedPref.setServer((String) data);
@@ -257,7 +258,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                 if (!activity.isFinishing()) {
                     if (status.equals("1")) {
                         if (list.isEmpty()) {
-                            Toast.makeText(activity, activity.getString(2131951790), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.playlist_empty), 0).show();
                         } else {
                             SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0)
                                     .edit();
@@ -273,7 +274,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             }
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(2131951962), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
                             activity.sharedPref.setLoginType("playlist");
                             activity.sharedPref.setServer((String) data);
                             Intent intent = new Intent(activity, PlaylistActivity.class);
