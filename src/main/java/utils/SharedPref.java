@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.talveto.handlers.ActionClickListener;
 import cine.pipoca.R;
@@ -38,7 +39,7 @@ public final class SharedPref {
         dialog.dismiss();
         listener.onFinished();
       } else {
-        ToastUtils.show(activity, activity.getString(R.string.wrong_pin), 0);
+        ToastUtils.show(activity, activity.getString(R.string.wrong_pin), Toast.LENGTH_SHORT);
       }
     });
     dialog.show();

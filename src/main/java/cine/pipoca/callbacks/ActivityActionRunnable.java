@@ -1,5 +1,7 @@
 package cine.pipoca.callbacks;
 
+import android.widget.Toast;
+
 import cine.pipoca.R;
 import cine.pipoca.activity.FilterActivity;
 import cine.pipoca.activity.FilterPlaylistActivity;
@@ -92,7 +94,7 @@ public final class ActivityActionRunnable implements Runnable {
                     speedTest.mode = 1;
                     speedTest.start();
                 } else {
-                    ToastUtils.show(activity, activity.getString(R.string.no_network), 0);
+                    ToastUtils.show(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT);
                 }
                 return;
             }

@@ -135,7 +135,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             editor.apply();
                             editor.putBoolean("autologin", true);
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -144,7 +144,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         AppUtils.openMainScreen(activity);
                     } else {
                         // A failed login keeps the user on this screen with a short toast.
-                        Toast.makeText(activity, activity.getString(R.string.device_login_failed), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.device_login_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -186,13 +186,13 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             editor.apply();
                             editor.putBoolean("autologin", true);
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         AppUtils.openMainScreen(activity);
                     } else {
-                        ToastUtils.show(activity, activity.getString(R.string.users_login_failed), 0);
+                        ToastUtils.show(activity, activity.getString(R.string.users_login_failed), Toast.LENGTH_SHORT);
                     }
                 }
                 return;
@@ -213,7 +213,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         // A successful reply with an empty list opens nothing: only a toast, with
                         // no state change.
                         if (list.isEmpty()) {
-                            Toast.makeText(activity, activity.getString(R.string.playlist_empty), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.playlist_empty), Toast.LENGTH_SHORT).show();
                         } else {
                             SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0)
                                     .edit();
@@ -233,7 +233,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             }
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), Toast.LENGTH_SHORT).show();
                             activity.sharedPref.setLoginType("playlist");
                             // data must be a String here; it is stored as the server.
                             activity.sharedPref.setServer((String) data);
@@ -246,7 +246,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         }
                     } else {
                         // A failure shows the message returned with the result.
-                        ToastUtils.show(activity, message, 0);
+                        ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
                     }
                 }
                 return;
@@ -258,7 +258,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                 if (!activity.isFinishing()) {
                     if (status.equals("1")) {
                         if (list.isEmpty()) {
-                            Toast.makeText(activity, activity.getString(R.string.playlist_empty), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.playlist_empty), Toast.LENGTH_SHORT).show();
                         } else {
                             SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0)
                                     .edit();
@@ -274,7 +274,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             }
                             editor.putString("json_playlist", writer.toString());
                             editor.apply();
-                            Toast.makeText(activity, activity.getString(R.string.login_done), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.login_done), Toast.LENGTH_SHORT).show();
                             activity.sharedPref.setLoginType("playlist");
                             activity.sharedPref.setServer((String) data);
                             Intent intent = new Intent(activity, PlaylistActivity.class);
@@ -283,7 +283,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             activity.finish();
                         }
                     } else {
-                        ToastUtils.show(activity, message, 0);
+                        ToastUtils.show(activity, message, Toast.LENGTH_SHORT);
                     }
                 }
                 return;
