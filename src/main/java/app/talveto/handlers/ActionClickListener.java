@@ -306,9 +306,9 @@ public final class ActionClickListener implements View.OnClickListener {
         {
           UsersListActivity owner = (UsersListActivity) o;
           final Intent intent2 = new Intent(owner, SelectPlayerActivity.class);
-          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing SelectPlayerActivity in the
-          // task is brought forward and the activities above it are cleared.
-          intent2.setFlags(67108864);
+          // An existing SelectPlayerActivity in the task is brought forward and the activities above it
+          // are cleared.
+          intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           intent2.putExtra("from", "");
           owner.startActivity(intent2);
           // Finishing keeps the users list off the back stack.

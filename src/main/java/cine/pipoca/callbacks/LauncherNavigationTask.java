@@ -31,21 +31,21 @@ public final class LauncherNavigationTask implements Runnable {
                 final Intent intent = new Intent(launcherActivity, SingleStreamActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP with finish() keeps the launcher out of the back stack,
                 // so Back from the new screen does not return to it.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launcherActivity.startActivity(intent);
                 launcherActivity.finish();
                 return;
             }
             case 1: {
                 final Intent intent = new Intent(launcherActivity, LocalStorageActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launcherActivity.startActivity(intent);
                 launcherActivity.finish();
                 return;
             }
             case 2: {
                 final Intent intent = new Intent(launcherActivity, PlaylistActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launcherActivity.startActivity(intent);
                 launcherActivity.finish();
                 return;

@@ -240,7 +240,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             Intent intent = new Intent(activity, PlaylistActivity.class);
                             // FLAG_ACTIVITY_CLEAR_TOP plus finish() leaves the playlist screen
                             // without this one behind it.
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             activity.finish();
                         }
@@ -278,7 +278,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                             activity.sharedPref.setLoginType("playlist");
                             activity.sharedPref.setServer((String) data);
                             Intent intent = new Intent(activity, PlaylistActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             activity.finish();
                         }
