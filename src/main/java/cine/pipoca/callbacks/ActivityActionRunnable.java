@@ -1,5 +1,6 @@
 package cine.pipoca.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cine.pipoca.R;
@@ -84,9 +85,9 @@ public final class ActivityActionRunnable implements Runnable {
                 if (AppUtils.isNetworkAvailable(activity)) {
                     // Start view goes GONE and progress and result become VISIBLE before the test
                     // begins reporting.
-                    activity.startView.setVisibility(8);
-                    activity.progressView.setVisibility(0);
-                    activity.resultView.setVisibility(0);
+                    activity.startView.setVisibility(View.GONE);
+                    activity.progressView.setVisibility(View.VISIBLE);
+                    activity.resultView.setVisibility(View.VISIBLE);
                     SpeedTest speedTest = new SpeedTest();
                     speedTest.context = activity;
                     speedTest.listener = new ActionHandler(13, activity);

@@ -1,5 +1,6 @@
 package cine.pipoca.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import adapters.ItemClickListener;
@@ -35,7 +36,7 @@ public final class FilterActivityCallback implements PositionListener, ItemClick
                 // streamList.
                 Intent intent = new Intent();
                 intent.putExtra("stream_id", ((ItemStream) activity.streamList.get(position)).streamId);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }

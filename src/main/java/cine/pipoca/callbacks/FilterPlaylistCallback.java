@@ -1,5 +1,6 @@
 package cine.pipoca.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -35,7 +36,7 @@ public final class FilterPlaylistCallback implements FinishListener, PositionLis
             default: {
                 Intent intent = new Intent();
                 intent.putExtra("stream_id", ((ItemStream) activity.streamList.get(position)).streamId);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }
