@@ -58,9 +58,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                       .getSystemService(Context.INPUT_METHOD_SERVICE);
           View currentFocus = owner.getCurrentFocus();
           if (currentFocus != null) {
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. Nothing is hidden when no view has
-            // focus.
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            // Nothing is hidden when no view has focus.
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           }
 
           return true;
@@ -80,7 +79,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                       .getSystemService(Context.INPUT_METHOD_SERVICE);
           View currentFocus = owner.getCurrentFocus();
           if (currentFocus != null) {
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           }
 
           return true;
@@ -95,7 +94,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                       .getSystemService(Context.INPUT_METHOD_SERVICE);
           View currentFocus = owner.getCurrentFocus();
           if (currentFocus != null) {
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           }
 
           return true;
@@ -118,7 +117,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
           Objects.requireNonNull(currentFocus);
           inputMethodManager.hideSoftInputFromWindow(
               currentFocus.getWindowToken(),
-              2);
+              InputMethodManager.HIDE_NOT_ALWAYS);
 
           return true;
         }
@@ -138,7 +137,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
           Objects.requireNonNull(currentFocus);
           inputMethodManager.hideSoftInputFromWindow(
               currentFocus.getWindowToken(),
-              2);
+              InputMethodManager.HIDE_NOT_ALWAYS);
 
           return true;
         }
@@ -154,7 +153,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
             View currentFocus = owner.getCurrentFocus();
             if (currentFocus != null) {
-              inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+              inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
           }
@@ -175,7 +174,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             Objects.requireNonNull(currentFocus);
             inputMethodManager.hideSoftInputFromWindow(
                 currentFocus.getWindowToken(),
-                2);
+                InputMethodManager.HIDE_NOT_ALWAYS);
 
             return true;
           }
@@ -195,7 +194,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             Objects.requireNonNull(currentFocus);
             inputMethodManager.hideSoftInputFromWindow(
                 currentFocus.getWindowToken(),
-                2);
+                InputMethodManager.HIDE_NOT_ALWAYS);
 
             return true;
           }
@@ -215,7 +214,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             Objects.requireNonNull(currentFocus);
             inputMethodManager.hideSoftInputFromWindow(
                 currentFocus.getWindowToken(),
-                2);
+                InputMethodManager.HIDE_NOT_ALWAYS);
 
             return true;
           }
@@ -235,7 +234,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             Objects.requireNonNull(currentFocus);
             inputMethodManager.hideSoftInputFromWindow(
                 currentFocus.getWindowToken(),
-                2);
+                InputMethodManager.HIDE_NOT_ALWAYS);
             // Only this kind does work beyond hiding the keyboard. The search starts after the
             // keyboard is hidden.
             owner.performSearch();
@@ -259,7 +258,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             Objects.requireNonNull(currentFocus);
             inputMethodManager.hideSoftInputFromWindow(
                 currentFocus.getWindowToken(),
-                2);
+                InputMethodManager.HIDE_NOT_ALWAYS);
 
             return true;
           }
