@@ -38,7 +38,7 @@ public class LoadDataTask extends AsyncTask<String, Void, ArrayList> {
     ArrayList list = new ArrayList();
     try {
       if (mode == 3 || mode == 4) {
-        ArrayList<ItemStream> entries = json.read(context.getSharedPreferences("tvbrasil_json", 0)
+        ArrayList<ItemStream> entries = json.read(context.getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE)
             .getString("json_playlist", "[]"), new TypeToken<ArrayList<ItemStream>>() {}.getType());
         LinkedHashSet<String> groups = new LinkedHashSet<>();
         for (ItemStream entry : entries) {

@@ -22,7 +22,7 @@ public final class SharedPref {
   public final SharedPreferences.Editor editor;
 
   public SharedPref(Context context) {
-    sp = context.getSharedPreferences("setting", 0);
+    sp = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
     editor = sp.edit();
   }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class AccountTest extends AppTest {
   public void playlistLoginStoresEntries() throws Exception {
     serve();
     settings.edit().putBoolean("islogged", true).apply();
-    SharedPreferences cache = RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", 0);
+    SharedPreferences cache = RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE);
     cache.edit().putString("json_live", "[]").apply();
     String list = playlist("list.m3u", "News,One,http://tv/1.ts", "Films,Two,http://tv/2.mp4");
     GetActivity screen = login(loginScreen(1), list, "", false);

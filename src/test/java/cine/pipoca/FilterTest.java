@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class FilterTest extends AppTest {
   /** Jobs 10 and 15: sort options, the adult group behind the PIN, dialog close buttons, retry, pick, close. */
   @Test
   public void playlistFilterSortsAndLocksAdultGroup() throws Exception {
-    RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", 0).edit()
+    RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE).edit()
         .putString("json_playlist", "[" + streams("live", "News", 3) + "," + streams("movie", "Adult", 2) + "]")
         .apply();
     FilterPlaylistActivity filter = openFrom(PlaylistActivity.class, 2);

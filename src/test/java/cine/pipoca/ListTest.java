@@ -32,7 +32,7 @@ public class ListTest extends AppTest {
   @Test
   public void scrollingToTheEndLoadsOnePage() throws Exception {
     serve(streams("live", "1", 45), streams("movie", "1", 45), streams("series", "1", 45));
-    RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", 0).edit()
+    RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE).edit()
         .putString("json_playlist", "[" + streams("live", "g", 45) + "," + streams("movie", "g", 45) + "]").apply();
     for (int row = 0; row < 5; row++) {
       ScreenActivity list = row < 3 ? openFrom(MainActivity.class, row) : openFrom(PlaylistActivity.class, row - 3);

@@ -1,5 +1,6 @@
 package cine.pipoca.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -52,7 +53,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                 // When signed in, cached live, movie and series JSON, their counts and the
                 // database are cleared at start, before any result arrives.
                 if (activity.sharedPref.isLogged()) {
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE).edit();
                     editor.putInt("live_size_all", 0);
                     editor.putString("json_live", null);
                     editor.putString("json_live_cat", null);
@@ -215,7 +216,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         if (list.isEmpty()) {
                             Toast.makeText(activity, activity.getString(R.string.playlist_empty), Toast.LENGTH_SHORT).show();
                         } else {
-                            SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0)
+                            SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE)
                                     .edit();
                             // The whole list is serialized with its runtime class as the declared
                             // type.
@@ -260,7 +261,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         if (list.isEmpty()) {
                             Toast.makeText(activity, activity.getString(R.string.playlist_empty), Toast.LENGTH_SHORT).show();
                         } else {
-                            SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", 0)
+                            SharedPreferences.Editor editor = activity.getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE)
                                     .edit();
                             JsonBuilder builder = new JsonBuilder();
                             builder.configure();
