@@ -50,7 +50,7 @@ public class AccountTest extends AppTest {
     return screen;
   }
 
-  /** Job 2: the terms link opens the terms page. */
+  /** The terms link opens the terms page. */
   @Test
   public void termsLinkOpensTermsPage() throws Exception {
     SelectPlayerActivity select = open(SelectPlayerActivity.class);
@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
         shadowOf((android.webkit.WebView) page.getChildAt(page.getChildCount() - 1)).getLastLoadedUrl());
   }
 
-  /** Job 3: adding a user opens the select-player screen in place of the list. */
+  /** Adding a user opens the select-player screen in place of the list. */
   @Test
   public void addUserOpensSelectPlayer() {
     UsersListActivity users = open(UsersListActivity.class);
@@ -73,7 +73,7 @@ public class AccountTest extends AppTest {
     assertTrue(users.isFinishing());
   }
 
-  /** Job 5: an Xtream login stores the account by format and XUI box and opens the main screen. */
+  /** An Xtream login stores the account by format and XUI box and opens the main screen. */
   @Test
   public void xtreamLoginStoresAccount() throws Exception {
     serve();
@@ -94,7 +94,7 @@ public class AccountTest extends AppTest {
     assertFalse(wrong.isFinishing());
   }
 
-  /** Jobs 5 and 6: the users list logs a saved Xtream user or playlist in again, or toasts. */
+  /** The users list logs a saved Xtream user or playlist in again, or toasts. */
   @Test
   public void usersListLogsSavedUsersIn() throws Exception {
     serve();
@@ -114,7 +114,7 @@ public class AccountTest extends AppTest {
     }
   }
 
-  /** Job 6: a playlist login stores the entries and opens the playlist screen; empty or failed ones toast. */
+  /** A playlist login stores the entries and opens the playlist screen; empty or failed ones toast. */
   @Test
   public void playlistLoginStoresEntries() throws Exception {
     serve();
@@ -138,7 +138,7 @@ public class AccountTest extends AppTest {
     assertFalse(missing.isFinishing());
   }
 
-  /** Job 4: signed in with autologin, the launcher logs in again and opens the main screen, or the users list. */
+  /** Signed in with autologin, the launcher logs in again and opens the main screen, or the users list. */
   @Test
   public void launcherLogsInAgain() throws Exception {
     serve();

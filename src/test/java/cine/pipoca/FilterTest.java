@@ -37,7 +37,7 @@ public class FilterTest extends AppTest {
     assertTrue(screen.isFinishing());
   }
 
-  /** Job 9: categories load (again on retry), a tap lists that category paged, a pick returns its stream_id. */
+  /** Categories load (again on retry), a tap lists that category paged, a pick returns its stream_id. */
   @Test
   public void filterPicksStreamByCategory() throws Exception {
     serve(streams("live", "1", 25), streams("live", "2", 2));
@@ -56,7 +56,7 @@ public class FilterTest extends AppTest {
     assertPicked(filter, "live21");
   }
 
-  /** Jobs 10 and 15: sort options, the adult group behind the PIN, dialog close buttons, retry, pick, close. */
+  /** Sort options, the adult group behind the PIN, dialog close buttons, retry, pick, close. */
   @Test
   public void playlistFilterSortsAndLocksAdultGroup() throws Exception {
     RuntimeEnvironment.getApplication().getSharedPreferences("tvbrasil_json", Context.MODE_PRIVATE).edit()

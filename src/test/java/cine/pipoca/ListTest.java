@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class ListTest extends AppTest {
-  /** Job 7: scrolling to the end loads exactly one more page; the last page sets isOver. */
+  /** Scrolling to the end loads exactly one more page; the last page sets isOver. */
   @Test
   public void scrollingToTheEndLoadsOnePage() throws Exception {
     serve(streams("live", "1", 45), streams("movie", "1", 45), streams("series", "1", 45));
@@ -49,7 +49,7 @@ public class ListTest extends AppTest {
     }
   }
 
-  /** Job 8: the search key hides the keyboard on each screen; SearchActivity also searches. */
+  /** The search key hides the keyboard on each screen; SearchActivity also searches. */
   @Test
   public void searchKeyHidesKeyboard() throws Exception {
     serve(streams("live", "1", 3), streams("movie", "1", 2));

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScreensTest extends AppTest {
-  /** Job 11: selecting a catch-up category highlights it; clicking opens its streams. */
+  /** Selecting a catch-up category highlights it; clicking opens its streams. */
   @Test
   public void catchUpSelectsAndOpensCategory() throws Exception {
     serve(streams("live", "1", 1), streams("live", "2", 2));
@@ -36,7 +36,7 @@ public class ScreensTest extends AppTest {
     await(() -> live.streamList.size() == 2);
   }
 
-  /** Job 12: the speed test switches the views and reports; without a network only a toast. */
+  /** The speed test switches the views and reports; without a network only a toast. */
   @Test
   public void speedTestReportsSpeed() throws Exception {
     serve();
@@ -61,7 +61,7 @@ public class ScreensTest extends AppTest {
     assertEquals(View.VISIBLE, offline.startView.getVisibility());
   }
 
-  /** Job 13: the radio list holds the server's radio streams. */
+  /** The radio list holds the server's radio streams. */
   @Test
   public void radioListsStations() throws Exception {
     serve(streams("live", "1", 2), streams("radio_streams", "1", 2));

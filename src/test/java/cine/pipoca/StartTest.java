@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import utils.SharedPref;
 
 public class StartTest extends AppTest {
-  /** Job 4: the launcher opens the screen of the saved login. */
+  /** The launcher opens the screen of the saved login. */
   @Test
   public void launcherOpensScreenBySavedLogin() {
     SharedPref settings = new SharedPref(RuntimeEnvironment.getApplication());
@@ -52,7 +52,7 @@ public class StartTest extends AppTest {
     return screen;
   }
 
-  /** Job 1: each back button closes its screen; the main screen opens them. */
+  /** Each back button closes its screen; the main screen opens them. */
   @Test
   public void backButtonsCloseTheirScreens() throws Exception {
     Class<?>[] screens = {CatchUpActivity.class, CatchUpEpgActivity.class, CatchUpLiveActivity.class,

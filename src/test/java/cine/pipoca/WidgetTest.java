@@ -31,7 +31,7 @@ public class WidgetTest extends AppTest {
     player.list.getAdapter().getView(position, null, player.list).performClick();
   }
 
-  /** Job 14: settings rows open the speed and audio lists; Auto and Off set the tracks; more controls animate. */
+  /** Settings rows open the speed and audio lists; Auto and Off set the tracks; more controls animate. */
   @Test
   public void playerSettingsSetTracks() throws Exception {
     new SharedPref(RuntimeEnvironment.getApplication()).setLoginType("single_stream");
@@ -70,7 +70,7 @@ public class WidgetTest extends AppTest {
     assertEquals(0f, player.extraControls.getAlpha(), 0f);
   }
 
-  /** Job 15: the XUI box, the clear-text and password icons, and the search field's end icon. */
+  /** The XUI box, the clear-text and password icons, and the search field's end icon. */
   @Test
   public void inputIconsAct() throws Exception {
     SignInDeviceActivity signIn = open(SignInDeviceActivity.class);
