@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import cine.pipoca.activity.FilterPlaylistActivity;
 import cine.pipoca.activity.ScreenActivity;
 import cine.pipoca.activity.ui.MainActivity;
 import cine.pipoca.activity.ui.PlaylistActivity;
+
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +47,11 @@ public class FilterTest extends AppTest {
     SharedPref settings = new SharedPref(RuntimeEnvironment.getApplication());
     settings.setServer("http://127.0.0.1:9");
     FilterActivity filter = openFrom(MainActivity.class, 14);
-    await(() -> filter.button.getVisibility() == View.VISIBLE);
+    // The categories and, from the grid's first scroll report, the streams fail; both have run.
+    await(() -> filter.isLoading && filter.button.getVisibility() == View.VISIBLE);
+    FutureTask<Void> drained = new FutureTask<>(() -> null);
+    AsyncTask.SERIAL_EXECUTOR.execute(drained);
+    drained.get();
     settings.setServer(url);
     filter.button.performClick();
     await(() -> filter.streamList.size() == 20);
