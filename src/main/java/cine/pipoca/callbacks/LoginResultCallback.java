@@ -103,7 +103,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                         try {
                             // serverType "xui" stores the mode "one_ui", anything else "stream";
                             // the same fields are stored either way.
-                            if (Boolean.TRUE.equals(device.serverType.equals("xui"))) {
+                            if (device.serverType.equals("xui")) {
                                 activity.sharedPref.setLoginDetails(username, password, message, auth, userStatus, expDate,
                                         isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port,
                                         httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
@@ -159,7 +159,7 @@ public final class LoginResultCallback implements LoginListener, PlaylistListene
                 if (!activity.isFinishing()) {
                     if (status.equals("1")) {
                         try {
-                            if (Boolean.TRUE.equals(user.serverType.equals("xui"))) {
+                            if (user.serverType.equals("xui")) {
                                 activity.sharedPref.setLoginDetails(username, password, message, auth, userStatus, expDate,
                                         isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port,
                                         httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);

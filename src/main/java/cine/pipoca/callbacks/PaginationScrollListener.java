@@ -130,7 +130,7 @@ public final class PaginationScrollListener extends ScrollListener {
 
     private void loadMoreFilter() {
         FilterActivity filterActivity = (FilterActivity) this.host;
-        if (Boolean.TRUE.equals(filterActivity.listMode == 0)) {
+        if (filterActivity.listMode == 0) {
             if (Boolean.FALSE.equals(filterActivity.isOver) && Boolean.FALSE.equals(filterActivity.isLoading)) {
                 filterActivity.isLoading = Boolean.TRUE;
                 new Handler().postDelayed(new ActivityActionRunnable(1, this), 0L);
